@@ -1,0 +1,5 @@
+/* Stand-in for Facebook's Audience Network ad type. */
+package com.facebook.ads;
+
+public interface Ad {
+}

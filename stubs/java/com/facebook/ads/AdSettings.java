@@ -1,0 +1,7 @@
+/* Stand-in for Facebook's Audience Network settings: nothing is recorded here. */
+package com.facebook.ads;
+
+public final class AdSettings {
+    public static void addTestDevice(String deviceHash) {
+    }
+}
