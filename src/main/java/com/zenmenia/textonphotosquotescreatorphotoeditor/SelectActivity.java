@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.snackbar.Snackbar;
 import com.zenmenia.textonphotosquotescreatorphotoeditor.activity.ExitActivity;
+import com.zenmenia.textonphotosquotescreatorphotoeditor.activity.HelpSupportActivity;
 import com.zenmenia.textonphotosquotescreatorphotoeditor.commanUse.AllKeyStore;
 import com.zenmenia.textonphotosquotescreatorphotoeditor.commanUse.CommanStuff;
 import com.zenmenia.textonphotosquotescreatorphotoeditor.commanUse.NativeAdClass;
@@ -111,6 +112,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
         mMoreApps.setOnClickListener(this);
         mShareApp.setOnClickListener(this);
         mRateApp.setOnClickListener(this);
+        findViewById(R.id.l_more).setOnClickListener(this);
     }
 
     /**
@@ -177,6 +179,10 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                     CommanStuff.snakbarMsg(mRelativeMain, getResources().getString(R.string.offline_message), this);
                 }
 
+                break;
+
+            case R.id.l_more:
+                startActivity(new Intent(SelectActivity.this, HelpSupportActivity.class));
                 break;
         }
     }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,12 +20,11 @@ import java.time.Duration;
 
 /**
  * Starts the app under Robolectric, the launcher's SplashActivity and, once its 2 seconds have
- * passed, the home screen it hands on to, and saves a screenshot of each screen into target/screens,
- * printing their paths. It asserts nothing and is not part of the test run:
+ * passed, the home screen it hands on to, and saves a screenshot of each screen into target/screens
+ * (native graphics, as robolectric.properties sets), printing their paths. It asserts nothing and is not part of the test run:
  * mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test

@@ -29,5 +29,6 @@ public class SplashActivityTest {
         assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(1, splash.getSharedPreferences("mypref", Context.MODE_PRIVATE).getInt("counter", 0));
+        assertEquals(1, splash.getSharedPreferences("mypref", Context.MODE_PRIVATE).getInt("counter2", 0));
     }
 }
