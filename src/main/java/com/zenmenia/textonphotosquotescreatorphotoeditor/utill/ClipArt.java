@@ -188,9 +188,6 @@ public abstract class ClipArt extends RelativeLayout {
                             // Projects the drag onto the view's own rotated width axis.
                             int dw = (int) (dist * Math.cos(Math
                                     .toRadians(angle - layGroup.getRotation())));
-                            // the height change is measured from the already truncated width change
-                            dist = Math.sqrt((dw * dw)
-                                    + (hChange * hChange));
                             int dh = (int) (dist * Math.sin(Math
                                     .toRadians(angle - layGroup.getRotation())));
                             // The size change is doubled because the margin also moves by dw or
