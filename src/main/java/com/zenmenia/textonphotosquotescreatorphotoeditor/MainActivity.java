@@ -262,6 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         mRelativeOverlays.addView(clipArt);
+        clipArt.setLocation();
         select(clipArt);
         return clipArt;
     }

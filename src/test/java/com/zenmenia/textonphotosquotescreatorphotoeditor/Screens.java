@@ -15,13 +15,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * What the screen tests share: the connection the app sees, and the text of a shown snackbar.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Mobile data connected (online) or both mobile and Wi-Fi disconnected. */
-    static void setOnline(boolean online) {
+    public static void setOnline(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State mobile = online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
@@ -32,7 +32,7 @@ final class Screens {
     }
 
     /** The text of the snackbar shown on activity, or null when none shows. */
-    static String snackbar(Activity activity) {
+    public static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
