@@ -1,7 +1,6 @@
 package com.zenmenia.textonphotosquotescreatorphotoeditor.activity;
 
 import android.app.ProgressDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -347,9 +346,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
             } else {
                 if (screenShot.exists()) {
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA, filePath);
-                    imageUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // MediaStore no longer lets apps write the DATA column: it copies the picture in.
+                    imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
+                            BitmapFactory.decodeFile(filePath), screenShot.getName(), null));
                 }
             }
         } catch (SecurityException e) {
