@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.zenmenia.textonphotosquotescreatorphotoeditor.commanUse.SharedPrefrencesClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -21,14 +23,19 @@ public class SplashActivityTest {
 
     @Test
     public void showsVersionCountsLaunchesAndMovesOnAfterTwoSeconds() {
+        // The preferences are a process-wide singleton, which may predate this test's application.
+        SharedPrefrencesClass preferences = SharedPrefrencesClass.getInstance(RuntimeEnvironment.getApplication());
+        int launches = preferences.getOpenApplication("counter");
+        int shares = preferences.getOpenApplicationShare("counter2");
+
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertEquals("Version  1.0", ((TextView) splash.findViewById(R.id.txt_versionCode)).getText().toString());
+        assertEquals(launches + 1, (int) preferences.getOpenApplication("counter"));
+        assertEquals(shares + 1, (int) preferences.getOpenApplicationShare("counter2"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(1, splash.getSharedPreferences("mypref", Context.MODE_PRIVATE).getInt("counter", 0));
-        assertEquals(1, splash.getSharedPreferences("mypref", Context.MODE_PRIVATE).getInt("counter2", 0));
     }
 }
