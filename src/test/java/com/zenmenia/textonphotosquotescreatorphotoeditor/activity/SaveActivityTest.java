@@ -74,6 +74,13 @@ public class SaveActivityTest {
         assertEquals(40, shown(save).getHeight());
         assertEquals(save.getString(R.string.save_img_msg), Screens.snackbar(save));
         assertEquals(View.GONE, save.findViewById(R.id.ads_bottom).getVisibility());
+        View picture = save.findViewById(R.id.imageView);
+        int[] pictureAt = new int[2];
+        int[] barAt = new int[2];
+        picture.getLocationInWindow(pictureAt);
+        save.findViewById(R.id.share_bar).getLocationInWindow(barAt);
+        assertTrue(picture.getHeight() > 0);
+        assertTrue(pictureAt[1] + picture.getHeight() <= barAt[1]);
     }
 
     @Test
