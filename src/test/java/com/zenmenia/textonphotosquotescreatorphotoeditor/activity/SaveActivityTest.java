@@ -84,6 +84,13 @@ public class SaveActivityTest {
     }
 
     @Test
+    public void aMissingFileOpensWithThePlaceholder() throws Exception {
+        SaveActivity save = open(new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing"), false);
+
+        assertTrue(shown(save).sameAs(BitmapFactory.decodeResource(save.getResources(), R.drawable.ic_nothing)));
+    }
+
+    @Test
     public void downloadWritesAPngWithThePicturesPixels() throws Exception {
         File png = picture(Bitmap.CompressFormat.PNG);
         SaveActivity save = open(png, true);
