@@ -57,7 +57,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
     static private int chooseAction = 0;
     /**
      * Static because the camera app writes to this file and returns no data. onActivityResult
-     * rebuilds the image uri from this path.
+     * rebuilds the image uri from this path, which the saved state keeps if the process dies.
      */
     static private String mCurrentPhotoPath;
     public static int count = 0;
@@ -84,7 +84,15 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
         AudienceNetworkAds.initialize(this);
         mContext = this;
         mConnectionDetector = new ConnectionDetector();
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("photoPath");
+        }
+    }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", mCurrentPhotoPath);
     }
 
     private void init() {
@@ -218,7 +226,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Permission denied permanently: point the user to the app settings
-                    if (!shouldShowRequestPermissionRationale(permissions[0])) {
+                    if (permissions.length > 0 && !shouldShowRequestPermissionRationale(permissions[0])) {
                         showSimpleDialog();
                     }
                 }
@@ -265,7 +273,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == CAMERA_REQUEST) {
             // On API 23 and up the image is cropped first. Older versions skip UCrop and open
             // MainActivity with the picked uri.
             if (requestCode == PICK_IMAGE) {
@@ -308,6 +316,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            CommanStuff.snakbarMsg(mRelativeMain, getResources().getString(R.string.cannot_retrive), this);
         }
     }
 

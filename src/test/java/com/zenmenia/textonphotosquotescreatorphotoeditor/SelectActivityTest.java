@@ -10,11 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,11 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectActivityTest {
@@ -72,6 +80,21 @@ public class SelectActivityTest {
             assertNull(shadowOf(home).getNextStartedActivity());
         }
         assertEquals(home.getString(R.string.offline_message), Screens.snackbar(home));
+    }
+
+    @Test
+    public void aWifiOnlyDeviceIsOnline() {
+        Screens.setOnline(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SelectActivity home = Robolectric.buildActivity(SelectActivity.class).setup().get();
+
+        home.findViewById(R.id.l_rateApp).performClick();
+
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -131,9 +154,10 @@ public class SelectActivityTest {
     }
 
     @Test
-    public void cameraWritesIntoAProvidedFileThenCropsIt() {
-        SelectActivity home = open(true);
-        ShadowActivity shadow = shadowOf(home);
+    public void cameraWritesIntoAProvidedFileThenCropsItEvenIfTheProcessDiedMeanwhile() throws Exception {
+        Screens.setOnline(true);
+        ActivityController<SelectActivity> controller = Robolectric.buildActivity(SelectActivity.class).setup();
+        SelectActivity home = controller.get();
         shadowOf(home.getApplication()).grantPermissions(PERMISSIONS);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -143,7 +167,7 @@ public class SelectActivityTest {
 
         home.findViewById(R.id.l_camera).performClick();
 
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri target = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.zenmenia.textonphotosquotescreatorphotoeditor.fileprovider", target.getAuthority());
@@ -152,17 +176,26 @@ public class SelectActivityTest {
         assertTrue(photos[0].getName().matches("JPEG_EDIT_IMAGE.*\\.jpg"));
         assertTrue(target.getPath().endsWith(photos[0].getName()));
 
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        // The process dies while the camera is open, and the screen comes back from its saved state.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Field path = SelectActivity.class.getDeclaredField("mCurrentPhotoPath");
+        path.setAccessible(true);
+        path.set(null, null);
+        SelectActivity after = Robolectric.buildActivity(SelectActivity.class).setup(state).get();
+        after.onActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(after).getNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(photos[0]), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     @Test
-    public void refusedForGoodOffersTheAppSettings() {
+    public void anInterruptedRequestAsksNothingAndRefusedForGoodOffersTheAppSettings() {
         SelectActivity home = open(true);
 
         home.findViewById(R.id.l_camera).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        home.onRequestPermissionsResult(SelectActivity.PERMISSION_REQUEST_CODE, new String[0], new int[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         home.onRequestPermissionsResult(SelectActivity.PERMISSION_REQUEST_CODE, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
                         PackageManager.PERMISSION_DENIED});
