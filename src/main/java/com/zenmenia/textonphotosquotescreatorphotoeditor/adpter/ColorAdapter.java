@@ -138,10 +138,11 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View v) {
             // The old row is cleared and redrawn first, because the next line overwrites pos with
-            // the clicked row.
-            mselectedValue.get(pos).setFlag(false);
-
-            notifyItemChanged(pos, mselectedValue.get(pos));
+            // the clicked row. After a click on a row that had left, no row is marked.
+            if (pos != RecyclerView.NO_POSITION) {
+                mselectedValue.get(pos).setFlag(false);
+                notifyItemChanged(pos, mselectedValue.get(pos));
+            }
             pos = getAdapterPosition();
             // NO_POSITION means the row has left the adapter, for example removed during the
             // click, so nothing becomes selected.

@@ -138,10 +138,12 @@ public class ColorBGAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
-            // The previous row is unflagged before pos is replaced by the clicked one.
-            mselectedValue.get(pos).setFlag(false);
-
-            notifyItemChanged(pos, mselectedValue.get(pos));
+            // The previous row is unflagged before pos is replaced by the clicked one. After a
+            // click on a row that had left, no row is flagged.
+            if (pos != RecyclerView.NO_POSITION) {
+                mselectedValue.get(pos).setFlag(false);
+                notifyItemChanged(pos, mselectedValue.get(pos));
+            }
             pos = getAdapterPosition();
             // The click is ignored when the holder no longer has an adapter position.
             if (pos != RecyclerView.NO_POSITION) {

@@ -56,4 +56,20 @@ public class ColorAdapterTest {
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(View.VISIBLE, mark(colors, last).getVisibility());
     }
+
+    @Test
+    public void aClickOnARowThatLeftTheListLeavesTheNextClickWorking() throws Exception {
+        MainActivity editor = Editor.open();
+        Editor.confirmText(editor, "Pick");
+        for (int id : new int[]{R.id.rv_colors, R.id.rv_bg_colors}) {
+            RecyclerView colors = editor.findViewById(id);
+            // A holder that no longer has a place in the list, as one removed during the click.
+            colors.getAdapter().onCreateViewHolder(colors, 0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, mark(colors, 2).getVisibility());
+        }
+    }
 }
