@@ -38,4 +38,15 @@ public class SplashActivityTest {
         assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void theStaticStringCallsLeaveTheLaunchCountWhereItIs() {
+        SharedPrefrencesClass preferences = SharedPrefrencesClass.getInstance(RuntimeEnvironment.getApplication());
+        preferences.saveOpenapp("counter", 5);
+
+        SharedPrefrencesClass.setString(RuntimeEnvironment.getApplication(), "name", "value");
+
+        assertEquals("value", SharedPrefrencesClass.getString(RuntimeEnvironment.getApplication(), "name", null));
+        assertEquals(5, (int) preferences.getOpenApplication("counter"));
+    }
 }

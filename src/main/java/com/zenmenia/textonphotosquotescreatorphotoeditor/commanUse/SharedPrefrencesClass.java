@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Preference wrapper. The static sharedPreferences field is shared by the instance methods and the
- * static methods.
+ * Preference wrapper. The static sharedPreferences field, on "mypref", serves the instance methods;
+ * the static setString and getString use the default preferences file.
  */
 public class SharedPrefrencesClass {
     private static SharedPreferences sharedPreferences;
@@ -49,18 +49,17 @@ public class SharedPrefrencesClass {
     }
 
     /**
-     * Replaces the shared field with the default preferences file. After setString or getString
-     * runs, every instance method reads and writes that file instead of "mypref".
+     * These two use the default preferences file. The instance methods keep "mypref".
      */
     public static void setString(Context tempactivity, String lable, String Value) {
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(tempactivity);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(tempactivity);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(lable, Value);
         editor.commit();
     }
 
     public static String getString(Context tempactivity, String Key, String default_value) {
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(tempactivity);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(tempactivity);
         return sharedPreferences.getString(Key, default_value);
     }
 
