@@ -37,8 +37,9 @@ public class Blur {
         Bitmap bitmap = sentBitmap.copy( Bitmap.Config.ARGB_8888, true);
 
         // If any RenderScript step throws, the unblurred copy is returned.
+        RenderScript rs = null;
         try {
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
 
             Allocation overlayAlloc = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation out = Allocation.createTyped(rs, overlayAlloc.getType());
@@ -49,8 +50,16 @@ public class Blur {
             blur.setInput(overlayAlloc);
             blur.forEach(out);
             out.copyTo(bitmap);
+            blur.destroy();
+            out.destroy();
+            overlayAlloc.destroy();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The context holds native memory and threads until it is destroyed.
+            if (rs != null) {
+                rs.destroy();
+            }
         }
 
         return bitmap;
