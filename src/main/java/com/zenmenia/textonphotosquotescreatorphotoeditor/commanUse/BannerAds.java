@@ -20,7 +20,8 @@ import com.startapp.android.publish.ads.banner.BannerListener;
  */
 public class BannerAds {
     /**
-     * These hold the most recently created views. Every call replaces them.
+     * These hold the most recently created views. Every call replaces them, so a loaded AdMob
+     * banner adds its own view, not LAdView.
      */
     public static com.facebook.ads.AdView adView;
     public static AdView LAdView;
@@ -48,6 +49,7 @@ public class BannerAds {
     }
         private static void AdMobBanner(final Context context, final ViewGroup mBanner_Container) {
             LAdView = new AdView(context);
+            final AdView loadedView = LAdView;
             AdRequest adRequest = new AdRequest.Builder().build();
             LAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             LAdView.setAdUnitId(AllKeyStore.AM_BANNER);
@@ -81,7 +83,7 @@ public class BannerAds {
                     try {
                         // Clearing first drops the Facebook view, so only one banner shows.
                         mBanner_Container.removeAllViews();
-                        mBanner_Container.addView(LAdView);
+                        mBanner_Container.addView(loadedView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

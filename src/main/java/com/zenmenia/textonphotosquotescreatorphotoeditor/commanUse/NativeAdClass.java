@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class NativeAdClass {
     /**
-     * Each call replaces this field, and onAdLoaded renders from it.
+     * Each call replaces this field, so onAdLoaded renders the ad it is handed and not this field.
      */
     public static NativeAd fNativeAd;
 
@@ -55,7 +55,7 @@ public class NativeAdClass {
             public void onAdLoaded(Ad ad) {
 
                 // Uses the fixed HEIGHT_300 template.
-                View adView = NativeAdView.render(context, fNativeAd, NativeAdView.Type.HEIGHT_300);
+                View adView = NativeAdView.render(context, (NativeAd) ad, NativeAdView.Type.HEIGHT_300);
 
                 // The view is appended without clearing the container, unlike the fallbacks, which
                 // call removeAllViews.
