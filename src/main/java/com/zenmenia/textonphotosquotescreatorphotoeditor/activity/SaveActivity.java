@@ -321,6 +321,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     CommanStuff.snakbarMsg(mRelativeMain, getResources().getString(R.string.save_img_msg), this);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommanStuff.snakbarMsg(mRelativeMain, getResources().getString(R.string.save_failed_msg), this);
                 }
                 break;
         }
@@ -345,6 +346,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 cursor.close();
                 imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 if (screenShot.exists()) {
                     // MediaStore no longer lets apps write the DATA column: it copies the picture in.
                     imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
@@ -365,8 +369,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     public void shareImageData(String app, Bitmap imagePath) {
         try {
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "Image Description", null);
-            // The stream attached is the URI resolved from imgFile.
-            Uri sendImage = getshareimageUri(mContext, imgFile);
+            // The stream attached is the gallery copy of imagePath just inserted.
+            Uri sendImage = Uri.parse(path);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage(app);
@@ -410,7 +414,10 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
         } catch (Exception e) {
-            // Any failure while writing is reported to the caller only as a plain IOException.
+            // Any failure while writing is reported to the caller only as a plain IOException, and
+            // the unfinished file is removed.
+            out.close();
+            fileImage.delete();
             throw new IOException();
         }
     }

@@ -125,6 +125,7 @@ public class SaveActivityTest {
         assertEquals(save.getString(R.string.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(save.getString(R.string.shareVia), share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals(1, shadowOf(save.getContentResolver()).getInsertStatements().size());
 
         save.findViewById(R.id.ltwitter).performClick();
         assertEquals(null, shadowOf(save).getNextStartedActivity());
