@@ -28,6 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     private ConnectionDetector connectionDetector;
     private SharedPrefrencesClass sharedPrefrencesClass;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +46,9 @@ public class SplashActivity extends AppCompatActivity {
         CommonInterstitial.LoadInterstitial(this);
 
         // transfer runs 2000 ms later whatever the ads are doing. finish() there keeps the splash
-        // out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // out of the back stack. A splash destroyed before then, as on rotation, leaves it to the
+        // new one.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 transfer();
@@ -72,6 +74,12 @@ public class SplashActivity extends AppCompatActivity {
     void transfer() {
         startActivity(new Intent(SplashActivity.this, SelectActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

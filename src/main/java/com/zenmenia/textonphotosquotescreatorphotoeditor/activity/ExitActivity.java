@@ -60,9 +60,9 @@ public class ExitActivity extends AppCompatActivity {
         mExit_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts SelectActivity on top of this one, and ExitActivity stays in the back
-                // stack.
+                // Starts SelectActivity in place of this one, so Back there reaches this screen anew.
                 startActivity(new Intent(ExitActivity.this, SelectActivity.class));
+                finish();
             }
         });
         mExit_rate.setOnClickListener(new View.OnClickListener() {
