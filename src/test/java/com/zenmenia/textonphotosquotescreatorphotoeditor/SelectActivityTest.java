@@ -84,7 +84,6 @@ public class SelectActivityTest {
 
     @Test
     public void aWifiOnlyDeviceIsOnline() {
-        Screens.setOnline(false);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
