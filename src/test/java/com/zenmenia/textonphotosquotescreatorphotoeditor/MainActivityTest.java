@@ -177,18 +177,19 @@ public class MainActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         View frame = editor.findViewById(R.id.relative_frame);
         assertEquals(frame.getWidth(), saved.getWidth());
-        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
-        assertTrue(hasWhite(saved, text.getLeft(), text.getTop(), text.getRight(), text.getBottom()));
+        // The text lands at a random place, so it may cover any one pixel of the photo.
+        assertTrue(has(saved, Color.RED, 0, 0, saved.getWidth(), saved.getHeight()));
+        assertTrue(has(saved, Color.WHITE, text.getLeft(), text.getTop(), text.getRight(), text.getBottom()));
 
         SaveActivity screen = Robolectric.buildActivity(SaveActivity.class, save).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageView)).getDrawable()).getBitmap();
         assertEquals(saved.getWidth(), shown.getWidth());
     }
 
-    private static boolean hasWhite(Bitmap bitmap, int left, int top, int right, int bottom) {
+    private static boolean has(Bitmap bitmap, int color, int left, int top, int right, int bottom) {
         for (int y = Math.max(top, 0); y < Math.min(bottom, bitmap.getHeight()); y++) {
             for (int x = Math.max(left, 0); x < Math.min(right, bitmap.getWidth()); x++) {
-                if (bitmap.getPixel(x, y) == Color.WHITE) {
+                if (bitmap.getPixel(x, y) == color) {
                     return true;
                 }
             }
