@@ -46,7 +46,7 @@ import java.util.List;
  * image goes through UCrop on API 23 and up, then to MainActivity under the "uri" extra.
  */
 public class SelectActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final int PICK_IMAGE = 0x65;
+    public static final int PICK_IMAGE = 101;
     public static final int PERMISSION_REQUEST_CODE = 1;
     private static final int CAMERA_REQUEST = 100;
     public static long back_pressed;
@@ -379,8 +379,7 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
         if (back_pressed + 3000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            // -1 is Snackbar.LENGTH_SHORT.
-            final Snackbar snackbar = Snackbar.make(mRelativeMain, getResources().getString(R.string.exit_string), (-1));
+            final Snackbar snackbar = Snackbar.make(mRelativeMain, getResources().getString(R.string.exit_string), Snackbar.LENGTH_SHORT);
             snackbar.show();
         }
         back_pressed = System.currentTimeMillis();

@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
         FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
         FacebookSdk.sdkInitialize(this);
         AudienceNetworkAds.initialize(this);
-        AdSettings.addTestDevice("");
+        AdSettings.addTestDevice(AllKeyStore.TestDeviceFB);
         CommonInterstitial.LoadInterstitial(this);
 
         // transfer runs 2000 ms later whatever the ads are doing. finish() there keeps the splash

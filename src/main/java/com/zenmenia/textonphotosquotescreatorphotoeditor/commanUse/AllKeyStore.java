@@ -38,16 +38,16 @@ public class AllKeyStore {
     }
 
     /**
-     * Returns true when mobile (type 0) or Wi-Fi (type 1) is connected or connecting. Every other
-     * state returns false.
+     * Returns true when mobile or Wi-Fi is connected or connecting. Every other state returns
+     * false.
      */
     public static boolean isInternetOn(Activity context) {
         boolean status = false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A device without a radio, such as a Wi-Fi-only tablet, has no info for that type.
-        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             status = true;
         } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED)
@@ -62,24 +62,24 @@ public class AllKeyStore {
      * an ActivityNotFoundException.
      */
     public static void MoreApp(Activity context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
     }
     public static void privacy(Activity context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UtillUrl.privacy_policy)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(UtillUrl.privacy_policy)));
     }
 
     public static void RateApp(Activity context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.zenmenia.textonphotosquotescreatorphotoeditor")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.zenmenia.textonphotosquotescreatorphotoeditor")));
     }
 
 
     public static void ShareApp(Context context) {
         // Any failure to start the chooser is caught here, so sharing never throws to the caller.
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.SUBJECT", " ' Text On Photos' ");
-            shareIntent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.zenmenia.textonphotosquotescreatorphotoeditor" + "\n\n");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, " ' Text On Photos' ");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.zenmenia.textonphotosquotescreatorphotoeditor" + "\n\n");
             context.startActivity(Intent.createChooser(shareIntent, "Share using..."));
         } catch (Exception e) {
 
