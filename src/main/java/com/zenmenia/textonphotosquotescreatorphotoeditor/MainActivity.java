@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         isEdit = false;
 
         ImageView photo = findViewById(R.id.img_photo);
-        photo.setImageURI((Uri) getIntent().getParcelableExtra(Constant.MainURI));
+        photo.setImageURI(getIntent().getParcelableExtra(Constant.MainURI));
 
         mRelativeOverlays.setOnClickListener(this);
         findViewById(R.id.btn_text).setOnClickListener(this);

@@ -14,8 +14,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -107,8 +105,8 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
         clickPerform();
         if (mConnectionDetector.check_internet(SelectActivity.this)) {
             mRelativeBottom.setVisibility(View.VISIBLE);
-            NativeAdClass.FanbNativeAd(SelectActivity.this, (FrameLayout) findViewById(R.id.mainContainer),
-                    (ImageView) findViewById(R.id.img_square));
+            NativeAdClass.FanbNativeAd(SelectActivity.this, findViewById(R.id.mainContainer),
+                    findViewById(R.id.img_square));
         } else {
             mRelativeBottom.setVisibility(View.GONE);
         }

@@ -91,8 +91,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void getCode() {
         PackageInfo pinfo = null;
-        TextView textView = (TextView) findViewById(R.id.txt_versionCode);
-        TextView textView1 = (TextView) findViewById(R.id.txt2);
+        TextView textView = findViewById(R.id.txt_versionCode);
+        TextView textView1 = findViewById(R.id.txt2);
         try {
             pinfo = getPackageManager().getPackageInfo(this.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

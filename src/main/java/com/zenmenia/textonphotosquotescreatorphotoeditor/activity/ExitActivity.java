@@ -36,14 +36,14 @@ public class ExitActivity extends AppCompatActivity {
         // would then throw NullPointerException.
         getSupportActionBar().hide();
 
-        FrameLayout frameLayout=(FrameLayout)findViewById(R.id.mainContainer);
-        ImageView square=(ImageView) findViewById(R.id.img_square);
+        FrameLayout frameLayout=findViewById(R.id.mainContainer);
+        ImageView square=findViewById(R.id.img_square);
         NativeAdClass.FanbNativeAd(this,frameLayout,square);
         CommonInterstitial.ShowInterstitialAd(this);
 
-        ImageView mExit_yes = (ImageView) findViewById(R.id.exit_yes);
-        ImageView mExit_no = (ImageView) findViewById(R.id.exit_no);
-        ImageView mExit_rate = (ImageView) findViewById(R.id.exit_rate_now);
+        ImageView mExit_yes = findViewById(R.id.exit_yes);
+        ImageView mExit_no = findViewById(R.id.exit_no);
+        ImageView mExit_rate = findViewById(R.id.exit_rate_now);
 
         mExit_yes.setOnClickListener(new View.OnClickListener() {
             @Override

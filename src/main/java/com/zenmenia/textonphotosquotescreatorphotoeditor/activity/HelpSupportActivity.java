@@ -67,16 +67,16 @@ public class HelpSupportActivity extends AppCompatActivity implements View.OnCli
 
     private void init() {
 
-        mRelativeBottom=(RelativeLayout)findViewById(R.id.ads_bottom);
+        mRelativeBottom=findViewById(R.id.ads_bottom);
 
-        mRelativeMain=(RelativeLayout) findViewById(R.id.relativeMain);
+        mRelativeMain=findViewById(R.id.relativeMain);
 
-        mTxt_code= (TextView) findViewById(R.id.version_code);
+        mTxt_code= findViewById(R.id.version_code);
 
-        mRelative_moreApps = (RelativeLayout) findViewById(R.id.R_MoreApps);
-        mRelative_rateApp = (RelativeLayout) findViewById(R.id.R_RateApp);
-        mRelative_shareApp =(RelativeLayout) findViewById(R.id.R_ShareApps);
-        mRelative_privacy_policy = (RelativeLayout) findViewById(R.id.R_privacypolicy);
+        mRelative_moreApps = findViewById(R.id.R_MoreApps);
+        mRelative_rateApp = findViewById(R.id.R_RateApp);
+        mRelative_shareApp =findViewById(R.id.R_ShareApps);
+        mRelative_privacy_policy = findViewById(R.id.R_privacypolicy);
         mRelative_moreApps.setOnClickListener(this);
         mRelative_rateApp.setOnClickListener(this);
         mRelative_shareApp.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class HelpSupportActivity extends AppCompatActivity implements View.OnCli
         // this visibility even if the network changes later.
         if (mConnectionDetector.check_internet(HelpSupportActivity.this)) {
             mRelativeBottom.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout=(LinearLayout)findViewById(R.id.banner_container);
+            LinearLayout linearLayout=findViewById(R.id.banner_container);
             BannerAds.FANBannerAd(this,linearLayout);
 
         }else {

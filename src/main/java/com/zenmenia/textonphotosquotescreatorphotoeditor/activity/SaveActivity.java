@@ -179,7 +179,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         mConnectionDetector = new ConnectionDetector();
         if (mConnectionDetector.check_internet(SaveActivity.this)) {
             mRelativeBottom.setVisibility(View.VISIBLE);
-            BannerAds.FANBannerAd(SaveActivity.this, (LinearLayout) findViewById(R.id.banner_container));
+            BannerAds.FANBannerAd(SaveActivity.this, findViewById(R.id.banner_container));
         } else {
             mRelativeBottom.setVisibility(View.GONE);
         }

@@ -129,9 +129,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ThumbnailsViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            this.mImg = (ImageView) view.findViewById(R.id.img);
-            this.cardView = (CardView) view.findViewById(R.id.cardView);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+            this.mImg = view.findViewById(R.id.img);
+            this.cardView = view.findViewById(R.id.cardView);
             view.setOnClickListener(this);
         }
 

@@ -82,8 +82,8 @@ public class SelectFontStyleAdapter extends RecyclerView.Adapter<SelectFontStyle
 
         SingleListItemHolder(View itemView) {
             super(itemView);
-            mItemText = (TextView) itemView.findViewById(R.id.txt_name);
-            mImg = (ImageView) itemView.findViewById(R.id.img);
+            mItemText = itemView.findViewById(R.id.txt_name);
+            mImg = itemView.findViewById(R.id.img);
             itemView.setOnClickListener(this);
             setIsRecyclable(false);
         }

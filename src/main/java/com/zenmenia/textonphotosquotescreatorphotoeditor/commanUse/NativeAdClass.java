@@ -144,11 +144,11 @@ public class NativeAdClass {
                 // Inflated with no parent. The layout is attached to BannerContainer below.
                 View fanNativeAdlayout = LayoutInflater.from(context).inflate(R.layout.sp_native_ad_layout, null);
 
-                ImageView imgFreeApp = (ImageView) fanNativeAdlayout.findViewById(R.id.imgFreeApp);
-                TextView txtFreeApp = (TextView) fanNativeAdlayout.findViewById(R.id.txtFreeApp);
-                TextView txtDesc = (TextView) fanNativeAdlayout.findViewById(R.id.txtDesc);
-                Button btn_install = (Button) fanNativeAdlayout.findViewById(R.id.native_ad_call_to_action);
-                RatingBar ratingBar = (RatingBar) fanNativeAdlayout.findViewById(R.id.ratingBar);
+                ImageView imgFreeApp = fanNativeAdlayout.findViewById(R.id.imgFreeApp);
+                TextView txtFreeApp = fanNativeAdlayout.findViewById(R.id.txtFreeApp);
+                TextView txtDesc = fanNativeAdlayout.findViewById(R.id.txtDesc);
+                Button btn_install = fanNativeAdlayout.findViewById(R.id.native_ad_call_to_action);
+                RatingBar ratingBar = fanNativeAdlayout.findViewById(R.id.ratingBar);
 
                 imgFreeApp.setImageBitmap(nativeAdDetails.getImageBitmap());
                 txtFreeApp.setText(nativeAdDetails.getTitle());
