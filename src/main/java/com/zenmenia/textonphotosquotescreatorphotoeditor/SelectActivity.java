@@ -313,7 +313,6 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
                 handleCropResult(data);
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
             CommanStuff.snakbarMsg(mRelativeMain, getResources().getString(R.string.cannot_retrive), this);
         }
     }
@@ -354,7 +353,6 @@ public class SelectActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void onBackPressed() {
-        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         // A registered listener takes over the back press completely. Otherwise the screen opens
         // ExitActivity and finishes itself.
         if (mOnBackPressedListener != null) {

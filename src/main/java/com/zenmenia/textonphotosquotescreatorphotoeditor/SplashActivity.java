@@ -98,7 +98,6 @@ public class SplashActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        int versionCode = pinfo.versionCode;
         String versionName = pinfo.versionName;
         Typeface regular1 = Typeface.createFromAsset(getAssets(), "fonts/splash_screen.ttf");
         textView1.setTypeface(regular1);

@@ -26,8 +26,7 @@ public final class GeneralUtils {
         Canvas canvas = new Canvas(roundedImage);
         canvas.clipPath(path);
 
-        Bitmap sourceBitmap = input;
-        canvas.drawBitmap(sourceBitmap, 0, 0, null);
+        canvas.drawBitmap(input, 0, 0, null);
 
         return roundedImage;
     }

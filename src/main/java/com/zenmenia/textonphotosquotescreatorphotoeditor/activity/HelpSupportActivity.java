@@ -127,7 +127,6 @@ public class HelpSupportActivity extends AppCompatActivity implements View.OnCli
         // still be null when the next line reads it.
         assert pInfo != null;
 
-        int code=pInfo.versionCode;
         String version=pInfo.versionName;
 
         Typeface font = ResourcesCompat.getFont(this, R.font.roboto_light);

@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 public class SaveActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = SaveActivity.class.getName();
@@ -113,7 +112,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 uri = data.getData();
                 // The file path is the incoming URI's string as given, and the shares use it later
                 // through imgFile.
-                imgFile = new File((uri.toString()));
+                imgFile = new File(uri.toString());
                 bitmap = rotateImage(imgFile.getAbsolutePath(), isRotate);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -312,7 +311,6 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 shareImage(this, bitmap);
                 break;
             case R.id.ldownload:
-                new Random().nextInt();
                 // The name has one-second resolution, so two saves within the same second write to
                 // the same file and the second overwrites the first.
                 String imgname = "TextOnPhoto_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss").format(new Date());
@@ -403,7 +401,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         FileOutputStream out = new FileOutputStream(fileImage);
         try {
             // PNG is lossless, so the quality value of 100 does not change the output.
-            boolean res = bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             // Scanning registers the new file with the media store so galleries can list it.

@@ -244,17 +244,11 @@ public abstract class ClipArt extends RelativeLayout {
 
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            int p = pivx;
-                            int q = pivy;
-                            int a = basey;
-                            int b = basex;
-                            int c = q - Y;
-                            int d = X - p;
-                            // Start angle minus current angle. For example, starting at a=0,b=100
-                            // (0°) and moving to c=-100,d=0 (-90°) gives 90, a clockwise turn that
-                            // matches setRotation. The int cast drops fractions.
-                            int angle = (int) (Math.toDegrees(Math.atan2(a, b)) - Math
-                                    .toDegrees(Math.atan2(c, d)));
+                            // Start angle minus current angle. For example, starting 100 px right of
+                            // the pivot (0°) and moving to 100 px below it (-90°) gives 90, a
+                            // clockwise turn that matches setRotation. The int cast drops fractions.
+                            int angle = (int) (Math.toDegrees(Math.atan2(basey, basex)) - Math
+                                    .toDegrees(Math.atan2(pivy - Y, X - pivx)));
 
                             if (angle < 0) {
                                 angle += 360;
@@ -334,8 +328,8 @@ public abstract class ClipArt extends RelativeLayout {
     /**
      * While true, drag, resize, rotate and delete are ignored. Flip still works.
      */
-    public void setFreeze(boolean yo) {
-        freeze = yo;
+    public void setFreeze(boolean freeze) {
+        this.freeze = freeze;
     }
 
     /**
