@@ -56,31 +56,29 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.v(ColorAdapter.TAG, "On Create View Holder Called");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_thumbnail_item, viewGroup, false);
-        ThumbnailsViewHolder th = new ThumbnailsViewHolder(v);
-        return th;
+        return new ThumbnailsViewHolder(v);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String url = dataSet[i];
         // Drawing uses the model's color while clicks read dataSet, so both should hold the same
         // string at each index.
-        ColorModel flag = mselectedValue.get(i);
+        ColorModel model = mselectedValue.get(i);
         ThumbnailsViewHolder holder = (ThumbnailsViewHolder) viewHolder;
-        if (flag.getColor().equalsIgnoreCase("first")) {
+        if (model.getColor().equalsIgnoreCase("first")) {
             holder.thumbnail.setBackground(context.getResources().getDrawable(R.drawable.ic_nothing));
-        } else if (flag.getColor().equalsIgnoreCase("last"))
+        } else if (model.getColor().equalsIgnoreCase("last"))
             holder.thumbnail.setBackground(context.getResources().getDrawable(R.drawable.menu_icon));
         else {
             // Color.parseColor throws IllegalArgumentException on text it cannot read; "#FF0000"
             // parses, a plain word other than a known color name does not.
-            holder.thumbnail.setBackgroundColor(Color.parseColor(flag.getColor()));
+            holder.thumbnail.setBackgroundColor(Color.parseColor(model.getColor()));
         }
 
 
         // A flagged row stores its index in pos, so the next click knows which mark to clear.
-        if (flag.flag) {
+        if (model.flag) {
             pos = i;
             holder.mImg.setVisibility(View.VISIBLE);
         } else {

@@ -56,31 +56,29 @@ public class ColorBGAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.v(ColorBGAdapter2.TAG, "On Create View Holder Called");
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_thumbnail_item, viewGroup, false);
-        ThumbnailsViewHolder th = new ThumbnailsViewHolder(v);
-        return th;
+        return new ThumbnailsViewHolder(v);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String url = dataSet[i];
-        ColorModel flag = mselectedValue.get(i);
+        ColorModel model = mselectedValue.get(i);
         ThumbnailsViewHolder holder = (ThumbnailsViewHolder) viewHolder;
         // The icon or color comes from the model, while the click handler reads dataSet at the
         // same index.
-        if (flag.getColor().equalsIgnoreCase("first")) {
+        if (model.getColor().equalsIgnoreCase("first")) {
             holder.thumbnail.setBackground(context.getResources().getDrawable(R.drawable.ic_nothing));
-        } else if (flag.getColor().equalsIgnoreCase("last"))
+        } else if (model.getColor().equalsIgnoreCase("last"))
             holder.thumbnail.setBackground(context.getResources().getDrawable(R.drawable.menu_icon));
         else {
             // Any entry that is not a keyword must parse, or Color.parseColor throws
             // IllegalArgumentException during binding.
-            holder.thumbnail.setBackgroundColor(Color.parseColor(flag.getColor()));
+            holder.thumbnail.setBackgroundColor(Color.parseColor(model.getColor()));
         }
 
         // Binding the flagged row updates pos to that index, so the next click clears the right
         // mark.
-        if (flag.flag) {
+        if (model.flag) {
             pos = i;
             holder.mImg.setVisibility(View.VISIBLE);
         } else {

@@ -28,7 +28,7 @@ public class StickersAdpter extends RecyclerView.Adapter<StickersAdpter.CustomVi
     private List<Stickers> mListStikers;
     private Context mContext;
 
-    public StickersAdpter(List<com.zenmenia.textonphotosquotescreatorphotoeditor.models.Stickers> mListStikers, Context mContext, StickerOnClicks stickerOnClicks) {
+    public StickersAdpter(List<Stickers> mListStikers, Context mContext, StickerOnClicks stickerOnClicks) {
         this.stickerOnClicks = stickerOnClicks;
         this.mListStikers = mListStikers;
         this.mContext = mContext;
@@ -38,23 +38,22 @@ public class StickersAdpter extends RecyclerView.Adapter<StickersAdpter.CustomVi
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_layout_stickers, null, false);
-        CustomViewHolder holder = new CustomViewHolder(view);
-        return holder;
+        return new CustomViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final CustomViewHolder holder, final int position) {
-        final Stickers str = mListStikers.get(position);
-        Glide.with(mContext).load(str.getImg()).into(holder.mImgIcon);
+        final Stickers sticker = mListStikers.get(position);
+        Glide.with(mContext).load(sticker.getImg()).into(holder.mImgIcon);
         holder.mImgIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The bitmap comes from the view's drawing cache, so it has the icon's on-screen
                 // size rather than the source image's size.
                 holder.mImgIcon.setDrawingCacheEnabled(true);
-                Bitmap d = holder.mImgIcon.getDrawingCache();
+                Bitmap bitmap = holder.mImgIcon.getDrawingCache();
                 // position is the index captured when this row was bound.
-                stickerOnClicks.onClickSticker(position, d);
+                stickerOnClicks.onClickSticker(position, bitmap);
 
             }
         });
@@ -62,8 +61,7 @@ public class StickersAdpter extends RecyclerView.Adapter<StickersAdpter.CustomVi
 
     private Bitmap convertImageViewABitmap(ImageView mImage) {
         mImage.setDrawingCacheEnabled(true);
-        Bitmap bitmap;
-        return bitmap = mImage.getDrawingCache();
+        return mImage.getDrawingCache();
 
     }
 

@@ -136,19 +136,19 @@ public class NativeAdClass {
                     nativeAdDetails = ads.get(0);
                 }
 
-                if (nativeAdDetails == null || nativeAdDetails == null) {
+                if (nativeAdDetails == null) {
                     // Native Ad was not loaded
                     return;
                 }
 
                 // Inflated with no parent. The layout is attached to BannerContainer below.
-                View fanNativeAdlayout = LayoutInflater.from(context).inflate(R.layout.sp_native_ad_layout, null);
+                View nativeAdLayout = LayoutInflater.from(context).inflate(R.layout.sp_native_ad_layout, null);
 
-                ImageView imgFreeApp = fanNativeAdlayout.findViewById(R.id.imgFreeApp);
-                TextView txtFreeApp = fanNativeAdlayout.findViewById(R.id.txtFreeApp);
-                TextView txtDesc = fanNativeAdlayout.findViewById(R.id.txtDesc);
-                Button btn_install = fanNativeAdlayout.findViewById(R.id.native_ad_call_to_action);
-                RatingBar ratingBar = fanNativeAdlayout.findViewById(R.id.ratingBar);
+                ImageView imgFreeApp = nativeAdLayout.findViewById(R.id.imgFreeApp);
+                TextView txtFreeApp = nativeAdLayout.findViewById(R.id.txtFreeApp);
+                TextView txtDesc = nativeAdLayout.findViewById(R.id.txtDesc);
+                Button btn_install = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+                RatingBar ratingBar = nativeAdLayout.findViewById(R.id.ratingBar);
 
                 imgFreeApp.setImageBitmap(nativeAdDetails.getImageBitmap());
                 txtFreeApp.setText(nativeAdDetails.getTitle());
@@ -158,7 +158,7 @@ public class NativeAdClass {
                 // The placeholder is hidden only after the layout is filled.
                 imageView.setVisibility(View.GONE);
                 BannerContainer.removeAllViews();
-                BannerContainer.addView(fanNativeAdlayout);
+                BannerContainer.addView(nativeAdLayout);
                 // Registered after the layout is added, so clicks anywhere in the container reach
                 // StartApp.
                 nativeAdDetails.registerViewForInteraction(BannerContainer);

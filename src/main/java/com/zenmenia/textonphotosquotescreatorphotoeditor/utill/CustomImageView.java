@@ -14,7 +14,7 @@ public class CustomImageView extends ImageView {
      */
     int progressValue = 0;
     private Context mContext;
-    float ab = 0.0f;
+    float alpha = 0.0f;
 
     public CustomImageView(Context context) {
         super(context);
@@ -40,17 +40,17 @@ public class CustomImageView extends ImageView {
     }
 
     /**
-     * Stores ab and also applies it. getAlpha1 returns only the last value passed here, not alpha
-     * set by other calls.
+     * Stores alpha and also applies it. getAlpha1 returns only the last value passed here, not
+     * alpha set by other calls.
      */
-    public CustomImageView setAlpha1(float ab) {
-        this.ab = ab;
-        setAlpha(ab);
+    public CustomImageView setAlpha1(float alpha) {
+        this.alpha = alpha;
+        setAlpha(alpha);
         return this;
     }
 
     public float getAlpha1() {
-        return this.ab;
+        return this.alpha;
     }
 
 
