@@ -56,7 +56,7 @@ public class BannerAds {
             LAdView.loadAd(adRequest);
             LAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The AdMob view is never added on failure, because it joins the container
                     // only in onAdLoaded.
                     mBanner_Container.addView(new Banner(context, new BannerListener() {

@@ -32,7 +32,7 @@ public class CommonInterstitial {
 
     private static InterstitialAd AMInterstitial;
     private static com.facebook.ads.InterstitialAd ANInterstitialAd;
-    private static StartAppAd AMstartAppAd;
+    private static StartAppAd startAppAd;
 
 
     /**
@@ -79,8 +79,8 @@ public class CommonInterstitial {
                     }
                 } else if (AMInterstitial.isLoaded()) {
                     AMInterstitial.show();
-                } else if (AMstartAppAd.isReady()) {
-                    AMStartAppShowAds(mContext);
+                } else if (startAppAd.isReady()) {
+                    showStartAppInterstitialAd(mContext);
                 }
 
             } catch (Exception e) {
@@ -121,8 +121,8 @@ public class CommonInterstitial {
                 }
             } else if (AMInterstitial.isLoaded()) {
                 AMInterstitial.show();
-            } else if (AMstartAppAd.isReady()) {
-                AMStartAppShowAds(mContext);
+            } else if (startAppAd.isReady()) {
+                showStartAppInterstitialAd(mContext);
             }
 
         } catch (Exception e) {
@@ -155,7 +155,7 @@ public class CommonInterstitial {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // A Facebook failure moves the chain on to AdMob.
-                displayAdMobInAd(context);
+                loadAdMobInterstitialAd(context);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class CommonInterstitial {
 
     }
 
-    private static void displayAdMobInAd(final Context context) {
+    private static void loadAdMobInterstitialAd(final Context context) {
         // Each call builds a new AdMob instance and replaces the previous one.
         AMInterstitial = new InterstitialAd(context);
         AMInterstitial.setAdUnitId(AllKeyStore.AM_INTERSTITIAL);
@@ -190,14 +190,14 @@ public class CommonInterstitial {
                 public void onAdClosed() {
                     super.onAdClosed();
                     // Reloading after close keeps an AdMob ad ready.
-                    displayAdMobInAd(context);
+                    loadAdMobInterstitialAd(context);
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // An AdMob failure moves the chain on to StartApp.
-                    AMStartAppLoadAds(context);
+                    loadStartAppInterstitialAd(context);
                 }
 
                 @Override
@@ -225,9 +225,9 @@ public class CommonInterstitial {
     /**
      * The callbacks are empty. Readiness is checked later through isReady.
      */
-    private static void AMStartAppLoadAds(Context context) {
-        AMstartAppAd = new StartAppAd(context);
-        AMstartAppAd.loadAd(new AdEventListener() {
+    private static void loadStartAppInterstitialAd(Context context) {
+        startAppAd = new StartAppAd(context);
+        startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
 
@@ -240,9 +240,9 @@ public class CommonInterstitial {
         });
     }
 
-    private static void AMStartAppShowAds(Context context) {
+    private static void showStartAppInterstitialAd(Context context) {
 
-        AMstartAppAd.showAd(new AdDisplayListener() {
+        startAppAd.showAd(new AdDisplayListener() {
             @Override
             public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 

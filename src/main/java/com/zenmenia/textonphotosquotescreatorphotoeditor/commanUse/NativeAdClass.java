@@ -102,8 +102,8 @@ public class NativeAdClass {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // An AdMob failure moves the chain on to StartApp.
                     StartAppNative(context, BannerContainer, ImageBanner);
                 }
