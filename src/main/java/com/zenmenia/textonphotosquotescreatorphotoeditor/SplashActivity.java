@@ -91,17 +91,17 @@ public class SplashActivity extends AppCompatActivity {
 
     public void getCode() {
         PackageInfo pinfo = null;
-        TextView textView = findViewById(R.id.txt_versionCode);
-        TextView textView1 = findViewById(R.id.txt2);
+        TextView versionText = findViewById(R.id.txt_versionCode);
+        TextView appNameText = findViewById(R.id.txt2);
         try {
             pinfo = getPackageManager().getPackageInfo(this.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         String versionName = pinfo.versionName;
-        Typeface regular1 = Typeface.createFromAsset(getAssets(), "fonts/splash_screen.ttf");
-        textView1.setTypeface(regular1);
-        textView.setText("Version  " + versionName);
+        Typeface splashFont = Typeface.createFromAsset(getAssets(), "fonts/splash_screen.ttf");
+        appNameText.setTypeface(splashFont);
+        versionText.setText("Version  " + versionName);
     }
 
     public void getInitRate() {

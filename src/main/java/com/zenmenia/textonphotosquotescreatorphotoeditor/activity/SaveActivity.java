@@ -364,10 +364,10 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
      * Sends the shared image straight to the app with package name app. If that app cannot handle
      * the intent, the exception is caught and a snackbar is shown instead of crashing.
      */
-    public void shareImageData(String app, Bitmap imagePath) {
+    public void shareImageData(String app, Bitmap image) {
         try {
-            String path = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "Image Description", null);
-            // The stream attached is the gallery copy of imagePath just inserted.
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), image, "Image Description", null);
+            // The stream attached is the gallery copy of image just inserted.
             Uri sendImage = Uri.parse(path);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);

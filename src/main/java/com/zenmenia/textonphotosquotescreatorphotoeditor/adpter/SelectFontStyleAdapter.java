@@ -45,9 +45,9 @@ public class SelectFontStyleAdapter extends RecyclerView.Adapter<SelectFontStyle
         // If a font asset fails to load, the exception is dropped. The row keeps the default
         // typeface and gets no click listener, but its mark is still set below.
         try {
-            String str = mSingleItemListModels.get(position);
+            String fontPath = mSingleItemListModels.get(position);
             holder.mItemText.setText("Abc");
-            Typeface typeface = Typeface.createFromAsset(context.getResources().getAssets(), str);
+            Typeface typeface = Typeface.createFromAsset(context.getResources().getAssets(), fontPath);
             holder.mItemText.setTypeface(typeface, Typeface.NORMAL);
             // Only the text view takes this click. The listener keeps the position from bind time,
             // and notifyDataSetChanged rebinds every row so only the new pos shows its mark.
